@@ -1,0 +1,76 @@
+package tables.tables;
+
+import app.db.schema.Trigger_Create;
+
+import data.Kanexon;
+
+import java.sql.Connection;
+import java.sql.DatabaseMetaData;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+
+import tables.check.TableCheck;
+
+/**
+ * Schema for INV_VOUCHER_REBATE.
+ */
+public class INV_VOUCHER_REBATE {
+
+    String TABLE_NAME = "INV_VOUCHER_REBATE";
+    Connection conn = null;
+    DatabaseMetaData md = null;
+    ResultSet rs = null;
+    Statement stmtt = null;
+    PreparedStatement stmt = null;
+
+    /**
+     * Creates the table only when missing; triggers are requested on every call.
+     */
+    public void createTable() {
+        TableCheck tc = new TableCheck();
+        if (tc.TableCreated(TABLE_NAME) == false) {
+            CreateTable();
+        }
+
+        Trigger_Create trig = new Trigger_Create();
+        trig.createTriggers(TABLE_NAME, true);
+    }
+
+    /**
+     * MASTER_ID and both ledger ids are plain BIGINTs with no foreign key. REBATE_AMOUNT keeps two
+     * decimals, and IS_ACTIVE defaults to 'YES'.
+     */
+    private void CreateTable() {
+        String query
+                = " CREATE TABLE " + TABLE_NAME + ""
+                + "  (  ID BIGINT PRIMARY KEY GENERATED ALWAYS AS IDENTITY  (START WITH 1, INCREMENT BY 1) , "
+                + "MASTER_ID BIGINT, "
+                + " REBATE_LEDGER_ID BIGINT, "
+                + " PARTY_LEDGER_ID BIGINT, "
+                + " REBATE_AMOUNT DECIMAL(30, 2), "
+                + " IS_ACTIVE VARCHAR(3) DEFAULT 'YES'"
+                + " ) "
+                + "";
+
+        // A failed CREATE is only printed. Close errors are ignored.
+        try {
+            conn = new Kanexon().db();
+            stmtt = conn.createStatement();
+            stmtt.executeUpdate(query);
+            System.out.println(TABLE_NAME + " Table Created.");
+
+        } catch (SQLException ex) {
+            System.out.println(ex);
+        } finally {
+            try {
+                stmtt.close();
+                conn.close();
+
+            } catch (SQLException ex) {
+            }
+
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package tables.views;
+
+import data.Kanexon;
+
+import java.sql.Connection;
+import java.sql.DatabaseMetaData;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+
+import tables.check.TableCheck;
+
+/**
+ * Builds VIEW_PROFORMA_MASTER: active voucher headers of type 'PROFORMA', with their ledger name.
+ */
+public class VIEW_PROFORMA_MASTER
+{
+    String VIEW_NAME = "VIEW_PROFORMA_MASTER";
+    Connection conn = null;
+    DatabaseMetaData md = null;
+    ResultSet rs = null;
+    Statement stmtt = null;
+    PreparedStatement stmt = null;
+    
+    public VIEW_PROFORMA_MASTER()
+    {
+        
+    }
+    
+    /**
+     * Drops any existing view first, so that CREATE VIEW succeeds on every run.
+     */
+    public void createTable()
+    {
+        TableCheck tc = new TableCheck();
+
+        if(tc.TableCreated(VIEW_NAME))
+        {
+            tc.DropView(VIEW_NAME);
+        }
+
+        CreateView();
+    }
+    
+    private void CreateView()
+    {
+        // VCH_TYPE must equal 'PROFORMA' exactly. IVM.* is fixed at creation time, so this view
+        // needs a rebuild after INV_VOUCHER_MASTER gains columns. The INNER join drops headers
+        // with no ledger.
+        String query = "CREATE VIEW "+VIEW_NAME+" AS "
+                + "SELECT  IVM.*, LM.LEDGER_NAME"
+                + " FROM INV_VOUCHER_MASTER IVM "
+                + " INNER JOIN LEDGER_MASTER LM ON LM.ID = IVM.LEDGER_ID "
+                + " WHERE IVM.VCH_TYPE = 'PROFORMA' "
+                + "AND IVM.IS_ACTIVE = 'Y' ";
+                
+        try {
+            conn = new Kanexon().db();
+            stmtt = conn.createStatement();
+            stmtt.executeUpdate(query);
+            System.out.println(VIEW_NAME + " Table Created.");
+            } catch (SQLException ex) {
+                System.out.println(ex);
+            } finally {
+                try {
+                    stmtt.close();
+                    conn.close();
+                } catch (SQLException e) {
+                }
+            }
+    }
+    
+}
