@@ -20,11 +20,11 @@ public class Db_LOG {
     }
 
     private String getQuery() {
-        // CREATE_BY is BIGINT here, not VARCHAR as in AC_VOUCHER. LOG_VAL is LONGVARCHAR to hold
+        // CREATE_BY is BIGINT here, not VARCHAR as in AC_VOUCHER. LOG_VAL is LONG VARCHAR to hold
         // long text.
         String query = " CREATE TABLE DB_LOG  ( ID BIGINT PRIMARY KEY GENERATED ALWAYS AS IDENTITY (START WITH 1, INCREMENT BY 1) , " +
                 "LOG_KEY BIGINT , " +
-                "  LOG_VAL LONGVARCHAR , " +
+                "  LOG_VAL LONG VARCHAR , " +
                 "  CREATE_ON BIGINT , " +
                 "  CREATE_BY BIGINT , " +
                 "  STATUS INTEGER " +
