@@ -87,9 +87,9 @@ public class Ledger_Account {
                 // 17 cells.
                 for (int j = 1; j < arr.length; j++) {
 
-                    // Placeholders 2 and 13 take the current time in epoch milliseconds; the CSV
-                    // cells arr[2] and arr[13] are ignored.
-                    if (index == 2 || index == 13) {//insert time
+                    // Placeholders 2 (LONGDATE) and 12 (CREATE_ON) take the current time in epoch
+                    // milliseconds; the CSV cells arr[2] and arr[12] are ignored.
+                    if (index == 2 || index == 12) {//insert time
                         stmt.setLong(index, System.currentTimeMillis());
                     } else {
                         stmt.setObject(index, arr[j]);
