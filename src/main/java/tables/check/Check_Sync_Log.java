@@ -11,6 +11,7 @@ public class Check_Sync_Log {
         Generate_SyncLog genLog = new Generate_SyncLog(label);
         // Starts at 1 to skip the "UNDEFINED" placeholder at index 0.
         for (int i = 1; i < TableList.TABLE_LISTS.length; i++) {
+            genLog.Generate(TableList.TABLE_LISTS[i], i);
         }
     }
 }
