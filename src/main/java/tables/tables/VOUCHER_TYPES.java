@@ -61,7 +61,7 @@ public class VOUCHER_TYPES {
     
     private void InsertDefault(){
         String STR = "INSERT INTO " + TABLE_NAME 
-                + " (PARENT_ID, GROUP_NAME, NATURE, HAS_ADDRESS, INTEREST) VALUES ";
+                + " (PARENT_ID, VCH_NAME, SHORT_NAME, AUTO_NUMBERING, ADD_FISCAL_YEAR) VALUES ";
         String STR_01 = "(0, 'Primary', 'N/A', 'NO', 'NO')";
         
         try{

@@ -36,9 +36,7 @@ public class VIEW_CHALLAN_MASTER {
         String query = 
                 "CREATE VIEW " + VIEW_NAME + " AS "
                 + "SELECT "
-                + " IVM.*, LM.LEDGER_NAME, "
-                + "  IVT.ADV_LEVY, IVT.FEES, IVT.VAT, "
-                + " IVT.TCS, IVT.TOTAL_TAX "
+                + " IVM.*, LM.LEDGER_NAME "
                 + " FROM INV_VOUCHER_MASTER IVM "
                 + " INNER JOIN LEDGER_MASTER LM ON LM.ID = IVM.LEDGER_ID "
                 + " INNER JOIN INV_VOUCHER_TAX_SUMMARY IVT ON IVT.MASTER_ID = IVM.ID "

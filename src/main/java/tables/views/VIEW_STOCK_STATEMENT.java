@@ -32,17 +32,17 @@ public class VIEW_STOCK_STATEMENT {
 
     private void CreateView() {
 
-        // Splits IO_QNTY_SUB_UNIT into one column per IO_TYPE ('I', 'O', 'TL', 'GL'). For any
+        // Sums IO_QNTY_SUB_UNIT into one column per IO_TYPE ('I', 'O', 'TL', 'GL'). For any
         // given row, the columns of the other types hold 0.
         String query = " CREATE VIEW " + VIEW_NAME + " AS "
                 + "SELECT IO.ITEM_ID, IO.IO_TYPE, IO.LONGDATE, "
-                + " CASE WHEN IO.IO_TYPE = 'I' THEN IO.IO_QNTY_SUB_UNIT ELSE 0 END AS INWARD, "
-                + " CASE WHEN IO.IO_TYPE = 'O' THEN IO.IO_QNTY_SUB_UNIT "
-                + " ELSE 0 END AS OUTWARD, "
-                + " CASE WHEN IO.IO_TYPE = 'TL' THEN IO.IO_QNTY_SUB_UNIT "
-                + " ELSE 0 END AS LOST, "
-                + " CASE WHEN IO.IO_TYPE = 'GL' THEN IO.IO_QNTY_SUB_UNIT "
-                + " ELSE 0 END AS GODOWN_LOST "
+                + " SUM(CASE WHEN IO.IO_TYPE = 'I' THEN IO.IO_QNTY_SUB_UNIT ELSE 0 END) AS INWARD, "
+                + " SUM(CASE WHEN IO.IO_TYPE = 'O' THEN IO.IO_QNTY_SUB_UNIT "
+                + " ELSE 0 END) AS OUTWARD, "
+                + " SUM(CASE WHEN IO.IO_TYPE = 'TL' THEN IO.IO_QNTY_SUB_UNIT "
+                + " ELSE 0 END) AS LOST, "
+                + " SUM(CASE WHEN IO.IO_TYPE = 'GL' THEN IO.IO_QNTY_SUB_UNIT "
+                + " ELSE 0 END) AS GODOWN_LOST "
                 + " FROM APP.VIEW_STOCK_IO IO "
                 + "GROUP BY IO.ITEM_ID, IO.IO_TYPE, IO.LONGDATE ";
 

@@ -25,7 +25,8 @@ public class CheckDatabaseTest extends CheckedDatabase {
             "VIEW_INV_VOUCHER_MASTER", "VIEW_SALE_MASTER", "VIEW_PURCHASE_MASTER",
             "VIEW_SALE_RETURN_MASTER", "VIEW_PURCHASE_RETURN_MASTER", "VIEW_PURCHASE_ORDER_MASTER",
             "VIEW_PROFORMA_MASTER", "VIEW_SALE_ORDER_MASTER", "VIEW_STOCK_IO", "VIEW_STOCK_STATEMENT",
-            "PAYMENT", "RECEIPT", "JOURNAL", "CREDIT_NOTE", "DEBIT_NOTE", "CONTRA", "VIEW_AC_VOUCHER");
+            "VIEW_CHALLAN_MASTER", "PAYMENT", "RECEIPT", "JOURNAL", "CREDIT_NOTE", "DEBIT_NOTE", "CONTRA",
+            "VIEW_AC_VOUCHER", "VIEW_BREAKAGE_MASTER");
 
     @Test
     public void createsEveryTableAndViewAndThreeTriggersOnEachTriggeredTable() throws Exception {
