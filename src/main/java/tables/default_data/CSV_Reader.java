@@ -36,6 +36,7 @@ public class CSV_Reader {
                 arrList.add(nextLine);
                 rowNumber++;
             }
+            reader.close();
         } catch (IOException ex) {
             // On an I/O error the rows read so far are returned, possibly none.
             Logger.getLogger(CSV_Reader.class.getName()).log(Level.SEVERE, null, ex);

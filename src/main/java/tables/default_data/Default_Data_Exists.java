@@ -52,8 +52,12 @@ public class Default_Data_Exists {
         } finally {
 
             try {
-                stmtt.close();
-                rs.close();
+                if (stmtt != null) {
+                    stmtt.close();
+                }
+                if (rs != null) {
+                    rs.close();
+                }
                 conn.close();
             } catch (SQLException ex) {
             }
@@ -81,8 +85,12 @@ public class Default_Data_Exists {
         } finally {
 
             try {
-                stmtt.close();
-                rs.close();
+                if (stmtt != null) {
+                    stmtt.close();
+                }
+                if (rs != null) {
+                    rs.close();
+                }
                 conn.close();
             } catch (SQLException ex) {
             }

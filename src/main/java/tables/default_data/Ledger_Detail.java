@@ -96,10 +96,18 @@ public class Ledger_Detail {
         } catch (SQLException ex) {
             // Printed, not rethrown, so the caller still runs the remaining tables.
             System.out.println("Failed to insert default data in " + TABLE_NAME + "" + ex);
+            // The rows of the batch that did run are taken back, so the table is left as it was.
+            try {
+                conn.rollback();
+            } catch (SQLException ex1) {
+                System.out.println("" + ex1.toString());
+            }
         } finally {
             try {
                 conn.setAutoCommit(true);
-                stmt.close();
+                if (stmt != null) {
+                    stmt.close();
+                }
                 conn.close();
             } catch (SQLException ex) {
             }

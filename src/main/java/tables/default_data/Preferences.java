@@ -77,10 +77,18 @@ public class Preferences {
         } catch (SQLException ex) {
             // Printed, not rethrown, so a failure here is not reported to the caller.
             System.out.println("Failed to insert default data in " + TABLE_NAME + "" + ex);
+            // The rows of the batch that did run are taken back, so the table is left as it was.
+            try {
+                conn.rollback();
+            } catch (SQLException ex1) {
+                System.out.println("" + ex1.toString());
+            }
         } finally {
             try {
                 conn.setAutoCommit(true);
-                stmt.close();
+                if (stmt != null) {
+                    stmt.close();
+                }
                 conn.close();
             } catch (SQLException ex) {
             }

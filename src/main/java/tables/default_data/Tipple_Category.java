@@ -85,11 +85,19 @@ public class Tipple_Category {
             conn.commit();
         } catch (SQLException ex) {
             System.out.println("Failed to insert default data in " + TABLE_NAME + "" + ex);
+            // The rows of the batch that did run are taken back, so the table is left as it was.
+            try {
+                conn.rollback();
+            } catch (SQLException ex1) {
+                System.out.println("" + ex1.toString());
+            }
         } finally {
             try {
                 // set the auto commit on before closing the statement and connection
                 conn.setAutoCommit(true);
-                stmt.close();
+                if (stmt != null) {
+                    stmt.close();
+                }
                 conn.close();
             } catch (SQLException ex) {
 

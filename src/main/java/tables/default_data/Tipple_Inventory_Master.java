@@ -126,8 +126,8 @@ public class Tipple_Inventory_Master {
      */
     public boolean CreateNew() {
         // Writes one CSV row as a single transaction: master, then config, pricing, stock and tax.
-        // It returns true only after the commit. A SQLException rolls back every insert made for
-        // this row and the method returns false.
+        // It returns true only after the commit. A SQLException, or a SUB_UNIT_VALUE of 0, rolls
+        // back every insert made for this row and the method returns false.
         try {
             // create the connection
             conn = new Kanexon().db();
@@ -169,8 +169,8 @@ public class Tipple_Inventory_Master {
             stmtConfig.setDouble(5, lpl);               // 4/5.
             stmtConfig.setDouble(6, bl);                // 5/6.
             // The per-sub-unit LPL is rounded half-even to 6 places, so lpl 9 with subUnitValue 12
-            // stores 0.750000. If subUnitValue is 0, divide throws an ArithmeticException. That is
-            // not a SQLException, so it is not caught in this method.
+            // stores 0.750000. If subUnitValue is 0, divide throws an ArithmeticException, which
+            // is caught below like a SQLException.
             stmtConfig.setObject(7, (new BigDecimal(lpl)).divide(new BigDecimal(subUnitValue), 6, RoundingMode.HALF_EVEN)); // 6/7.
             stmtConfig.setObject(8, (new BigDecimal(bl)).divide(new BigDecimal(subUnitValue), 6, RoundingMode.HALF_EVEN)); // 7/8.
             // The unit and sub unit labels are fixed for every item, and SUB_UNIT_VALUE gives how
@@ -274,7 +274,7 @@ public class Tipple_Inventory_Master {
             // commit the transaction
             conn.commit();
             return true;
-        } catch (SQLException ex) {
+        } catch (SQLException | ArithmeticException ex) {
             System.out.println("INVENTORY_CREATE_BATCH_INSERT: Failed to insert " + ex.toString());
             try {
                 // The rollback undoes the master insert as well as any child inserts already made
