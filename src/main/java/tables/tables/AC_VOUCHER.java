@@ -85,7 +85,9 @@ public class AC_VOUCHER {
             System.out.println(ex);
         } finally {
             try {
-                stmtt.close();
+                if (stmtt != null) {
+                    stmtt.close();
+                }
                 conn.close();
             } catch (SQLException ex) {
             }

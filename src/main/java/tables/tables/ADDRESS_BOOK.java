@@ -105,9 +105,9 @@ public class ADDRESS_BOOK {
         // Each name and type is passed to DbColumns for this table on every run. The CREATE TABLE
         // above already defines all of them.
         col.add("CUSTOMER_TYPE", "VARCHAR(30)");
-        col.add("LEDGER_TYPE", "VARCHAR(1)");
+        col.add("LEDGER_TYPE", "VARCHAR(10)");
         col.add("MEMBER_NO", "VARCHAR(30)");
-        col.add("MEMBER_TYPE", "VARCHAR(10)");
+        col.add("MEMBER_TYPE", "VARCHAR(30)");
         col.add("B_DAY", "BIGINT ");
         col.add("A_DAY", "BIGINT ");
         col.add("MEMBERSHIP_ISSUED", "BIGINT");

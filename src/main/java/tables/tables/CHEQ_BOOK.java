@@ -63,7 +63,9 @@ public class CHEQ_BOOK {
             System.out.println(ex);
         } finally {
             try {
-                stmtt.close();
+                if (stmtt != null) {
+                    stmtt.close();
+                }
                 conn.close();
             } catch (SQLException ex) {
             }

@@ -51,7 +51,9 @@ public class CHEQ_BOOK_MASTER {
             System.out.println(ex);
         } finally {
             try {
-                stmtt.close();
+                if (stmtt != null) {
+                    stmtt.close();
+                }
                 conn.close();
             } catch (SQLException ex) {
             }

@@ -82,7 +82,9 @@ public class COMPANY implements tables.tableColumns.COMPANY {
             System.out.println(ex);
         } finally {
             try {
-                stmtt.close();
+                if (stmtt != null) {
+                    stmtt.close();
+                }
                 conn.close();
             } catch (SQLException ex) {
             }

@@ -84,7 +84,10 @@ public class INVENTORY_CATEGORY
             try
             {
                 // The statement is closed before its connection, and errors on close are ignored.
-                stmtt.close();
+                if (stmtt != null)
+                {
+                    stmtt.close();
+                }
                 conn.close();
             }
             catch (SQLException e) { }
@@ -148,7 +151,10 @@ public class INVENTORY_CATEGORY
         {
             try
             {
-                stmtt.close();
+                if (stmtt != null)
+                {
+                    stmtt.close();
+                }
                 conn.close();
             }
             catch (SQLException e) { }

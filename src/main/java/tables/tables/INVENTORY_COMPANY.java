@@ -64,7 +64,10 @@ public class INVENTORY_COMPANY
         {
             try
             {
-                stmtt.close();
+                if (stmtt != null)
+                {
+                    stmtt.close();
+                }
                 conn.close();
             }
             catch (SQLException e) { }

@@ -64,7 +64,10 @@ public class INVENTORY_GODOWN
         {
             try
             {
-                stmtt.close();
+                if (stmtt != null)
+                {
+                    stmtt.close();
+                }
                 conn.close();
             }
             catch (SQLException e) { }
@@ -99,7 +102,10 @@ public class INVENTORY_GODOWN
         {
             try
             {
-                stmtt.close();
+                if (stmtt != null)
+                {
+                    stmtt.close();
+                }
                 conn.close();
             }
             catch (SQLException e) { }

@@ -76,7 +76,10 @@ public class INVENTORY_MASTER
         {
             try
             {
-                stmtt.close();
+                if (stmtt != null)
+                {
+                    stmtt.close();
+                }
                 conn.close();
             }
             catch (SQLException e) { }

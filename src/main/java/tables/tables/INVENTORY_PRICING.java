@@ -79,7 +79,9 @@ public class INVENTORY_PRICING
         }
         finally{
             try{
-                stmtt.close();
+                if (stmtt != null) {
+                    stmtt.close();
+                }
                 conn.close();
             }
             catch (SQLException e) { }

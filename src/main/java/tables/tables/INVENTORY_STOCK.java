@@ -76,7 +76,9 @@ public class INVENTORY_STOCK
         }
         finally{
             try{
-                stmtt.close();
+                if (stmtt != null) {
+                    stmtt.close();
+                }
                 conn.close();
             }
             catch (SQLException e) { }

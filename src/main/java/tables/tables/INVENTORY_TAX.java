@@ -75,7 +75,10 @@ public class INVENTORY_TAX
         {
             try
             {
-                stmtt.close();
+                if (stmtt != null)
+                {
+                    stmtt.close();
+                }
                 conn.close();
             }
             catch (SQLException e) { }

@@ -58,7 +58,9 @@ public class INVENTORY_TYPE
         }
         finally{
             try{
-                stmtt.close();
+                if (stmtt != null) {
+                    stmtt.close();
+                }
                 conn.close();
             }
             catch (SQLException e) { }

@@ -108,7 +108,10 @@ public class INV_VOUCHER
         {
             try
             {
-                stmtt.close();
+                if (stmtt != null)
+                {
+                    stmtt.close();
+                }
                 conn.close();
 
             } catch (SQLException ex)

@@ -92,7 +92,10 @@ public class INV_VOUCHER_DELIVERY
         {
             try 
             {
-                stmtt.close();
+                if (stmtt != null)
+                {
+                    stmtt.close();
+                }
                 conn.close();
 
             } 

@@ -65,7 +65,9 @@ public class INV_VOUCHER_REBATE {
             System.out.println(ex);
         } finally {
             try {
-                stmtt.close();
+                if (stmtt != null) {
+                    stmtt.close();
+                }
                 conn.close();
 
             } catch (SQLException ex) {

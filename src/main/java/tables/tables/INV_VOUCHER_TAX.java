@@ -93,7 +93,10 @@ public class INV_VOUCHER_TAX
 		{
 			try 
 			{
-				stmtt.close();
+				if (stmtt != null)
+				{
+					stmtt.close();
+				}
 				conn.close();
 				
 			} 

@@ -74,7 +74,10 @@ public class INV_VOUCHER_TAX_SUMMARY
 		{
 			try 
 			{
-				stmtt.close();
+				if (stmtt != null)
+				{
+					stmtt.close();
+				}
 				conn.close();
 				
 			} 

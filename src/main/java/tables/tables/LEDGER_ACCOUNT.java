@@ -84,7 +84,10 @@ public class LEDGER_ACCOUNT
         {
             try 
             {
-                stmtt.close();
+                if (stmtt != null)
+                {
+                    stmtt.close();
+                }
                 conn.close();
                 
             } 

@@ -83,7 +83,10 @@ public class LEDGER_DETAIL
         {
             try 
             {
-                stmtt.close();
+                if (stmtt != null)
+                {
+                    stmtt.close();
+                }
                 conn.close();
                 
             } 

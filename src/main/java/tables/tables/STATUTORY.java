@@ -55,7 +55,9 @@ public class STATUTORY {
         System.out.println(ex);
       }finally{
         try {
-          stmtt.close();
+          if (stmtt != null) {
+            stmtt.close();
+          }
           conn.close();
         } catch (SQLException ex) {
         }

@@ -42,12 +42,14 @@ public class SYNC_DOWN {
           conn = new Kanexon().db();
           stmtt = conn.createStatement();
           stmtt.executeUpdate(query);
-          System.out.println("SYNC_LOG Table Created.");
+          System.out.println("SYNC_DOWN Table Created.");
         }catch(SQLException ex){ 
           System.out.println(ex);
         }finally{
           try {
-            stmtt.close();
+            if (stmtt != null) {
+              stmtt.close();
+            }
             conn.close();
           } catch (SQLException ex) {
           }
@@ -56,7 +58,7 @@ public class SYNC_DOWN {
     
     private void CheckTableColumns(){
       TableColumns col = new TableColumns();
-      col.AlterTable("SYNC_LOG","TABLE_ID", "INTEGER DEFAULT 0" );
+      col.AlterTable("SYNC_DOWN","TABLE_ID", "INTEGER DEFAULT 0" );
     }
   
 }

@@ -46,7 +46,9 @@ public class SYNC_LOG {
           System.out.println(ex);
         }finally{
           try {
-            stmtt.close();
+            if (stmtt != null) {
+              stmtt.close();
+            }
             conn.close();
           } catch (SQLException ex) {
           }

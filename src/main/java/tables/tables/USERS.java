@@ -51,7 +51,7 @@ public class USERS {
                + "  USERNAME VARCHAR(100),  PASSWORD VARCHAR(100),"
                + "  EMP_ID BIGINT,  PEASX_ID BIGINT,  EMAIL VARCHAR(100),  PHONE_NO VARCHAR(100)"
                + ",  CREATE_ON BIGINT"
-               + ",  ACCESS VARCHAR(50) DEFAULT User"
+               + ",  ACCESS VARCHAR(50) DEFAULT 'User'"
                + ",  IS_ACTIVE VARCHAR(3) DEFAULT 'Y'"
                + "   ) ";
         return query;

@@ -52,7 +52,9 @@ public class VOUCHER_TYPES {
         System.out.println(ex);
       }finally{
         try {
-          stmtt.close();
+          if (stmtt != null) {
+            stmtt.close();
+          }
           conn.close();
         } catch (SQLException ex) {
         }
@@ -73,7 +75,9 @@ public class VOUCHER_TYPES {
           System.out.println(ex);
         }finally{
           try {
-            stmtt.close();
+            if (stmtt != null) {
+              stmtt.close();
+            }
             conn.close();
           } catch (SQLException ex) {
           }
