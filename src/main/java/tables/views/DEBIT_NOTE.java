@@ -53,7 +53,9 @@ public class DEBIT_NOTE {
             System.out.println( ex );
         } finally {
             try {
-                stmtt.close();
+                if (stmtt != null) {
+                    stmtt.close();
+                }
                 conn.close();
             } catch (SQLException e) {
             }

@@ -54,7 +54,9 @@ public class JOURNAL {
             System.out.println( ex );
         } finally {
             try {
-                stmtt.close();
+                if (stmtt != null) {
+                    stmtt.close();
+                }
                 conn.close();
             } catch (SQLException e) {
             }

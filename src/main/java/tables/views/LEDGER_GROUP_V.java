@@ -47,7 +47,9 @@ public class LEDGER_GROUP_V {
             System.out.println( ex );
         } finally {
             try {
-                stmtt.close();
+                if (stmtt != null) {
+                    stmtt.close();
+                }
                 conn.close();
             } catch (SQLException e) {
             }

@@ -54,7 +54,9 @@ public class PAYMENT {
             System.out.println( ex );
         } finally {
             try {
-                stmtt.close();
+                if (stmtt != null) {
+                    stmtt.close();
+                }
                 conn.close();
             } catch (SQLException e) {
             }

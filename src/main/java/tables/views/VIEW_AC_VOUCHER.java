@@ -57,7 +57,9 @@ public class VIEW_AC_VOUCHER {
             System.out.println( ex );
         } finally {
             try {
-                stmtt.close();
+                if (stmtt != null) {
+                    stmtt.close();
+                }
                 conn.close();
             } catch (SQLException e) {
             }

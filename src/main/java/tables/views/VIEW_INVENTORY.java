@@ -138,7 +138,9 @@ public class VIEW_INVENTORY
             } finally {
                 // The statement is closed before the connection it came from.
                 try {
-                    stmtt.close();
+                    if (stmtt != null) {
+                        stmtt.close();
+                    }
                     conn.close();
                 } catch (SQLException e) {
                 }

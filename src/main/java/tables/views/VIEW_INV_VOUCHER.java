@@ -149,7 +149,9 @@ public class VIEW_INV_VOUCHER
                 System.out.println(VIEW_NAME + ex.toString());
             } finally {
                 try {
-                    stmtt.close();
+                    if (stmtt != null) {
+                        stmtt.close();
+                    }
                     conn.close();
                 } catch (SQLException e) {
                 }

@@ -63,7 +63,9 @@ public class VIEW_INV_VOUCHER_MASTER
                 System.out.println(ex);
             } finally {
                 try {
-                    stmtt.close();
+                    if (stmtt != null) {
+                        stmtt.close();
+                    }
                     conn.close();
                 } catch (SQLException e) {
                 }

@@ -64,7 +64,9 @@ public class VIEW_PURCHASE_MASTER
                 System.out.println(ex);
             } finally {
                 try {
-                    stmtt.close();
+                    if (stmtt != null) {
+                        stmtt.close();
+                    }
                     conn.close();
                 } catch (SQLException e) {
                 }

@@ -65,7 +65,9 @@ public class VIEW_PURCHASE_RETURN_MASTER
                 System.out.println(ex);
             } finally {
                 try {
-                    stmtt.close();
+                    if (stmtt != null) {
+                        stmtt.close();
+                    }
                     conn.close();
                 } catch (SQLException e) {
                 }

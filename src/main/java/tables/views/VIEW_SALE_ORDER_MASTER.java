@@ -65,7 +65,9 @@ public class VIEW_SALE_ORDER_MASTER
                 System.out.println(ex);
             } finally {
                 try {
-                    stmtt.close();
+                    if (stmtt != null) {
+                        stmtt.close();
+                    }
                     conn.close();
                 } catch (SQLException e) {
                 }

@@ -55,7 +55,9 @@ public class VIEW_SALE_RETURN_MASTER {
 
         } finally {
             try {
-                stmtt.close();
+                if (stmtt != null) {
+                    stmtt.close();
+                }
                 conn.close();
             } catch (SQLException e) {
             }

@@ -43,8 +43,8 @@ public class VIEW_STOCK {
         // pricing, group, category or godown is not listed.
         String query = "CREATE VIEW " + VIEW_NAME + " AS "
                 + "SELECT STK.ID, STK.PRICING_ID, STK.INV_ID, STK.BATCH_NO, STK.GODOWN_ID,  G.GODOWN_NAME,  "
-                + "CAST((IP.COST_WITH_TAX / CONFIG.SUB_UNIT_VALUE) AS DECIMAL(20, 3)) AS ITEM_VALUE,  "
-                + "CAST((IP.COST_WITHOUT_TAX / CONFIG.SUB_UNIT_VALUE) AS DECIMAL(20, 3)) AS ITEM_VALUE_WITH_TAX,  "
+                + "CAST((IP.COST_WITHOUT_TAX / CONFIG.SUB_UNIT_VALUE) AS DECIMAL(20, 3)) AS ITEM_VALUE,  "
+                + "CAST((IP.COST_WITH_TAX / CONFIG.SUB_UNIT_VALUE) AS DECIMAL(20, 3)) AS ITEM_VALUE_WITH_TAX,  "
                 + "IP.MRP AS MRP_VALUE,  STK.OPENING_STOCK,  "
                 + " ( IP.COST_WITH_TAX / CONFIG.SUB_UNIT_VALUE ) * STK.OPENING_STOCK AS OPENING_VALUE,  "
                 + "STK.INWARD_STOCK, STK.INWARD_VALUE,  STK.LOST_STOCK, STK.LOST_VALUE,  "
@@ -74,7 +74,9 @@ public class VIEW_STOCK {
 
         } finally {
             try {
-                stmtt.close();
+                if (stmtt != null) {
+                    stmtt.close();
+                }
                 conn.close();
             } catch (SQLException e) {
             }

@@ -88,7 +88,9 @@ public class VIEW_STOCK_IO {
 
         } finally {
             try {
-                stmtt.close();
+                if (stmtt != null) {
+                    stmtt.close();
+                }
                 conn.close();
             } catch (SQLException e) {
             }
@@ -122,7 +124,9 @@ public class VIEW_STOCK_IO {
 
         } finally {
             try {
-                stmtt.close();
+                if (stmtt != null) {
+                    stmtt.close();
+                }
                 conn.close();
             } catch (SQLException e) {
             }

@@ -56,7 +56,9 @@ public class VIEW_STOCK_STATEMENT {
 
         } finally {
             try {
-                stmtt.close();
+                if (stmtt != null) {
+                    stmtt.close();
+                }
                 conn.close();
             } catch (SQLException e) {
             }

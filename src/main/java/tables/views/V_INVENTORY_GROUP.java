@@ -60,7 +60,9 @@ public class V_INVENTORY_GROUP {
 
         } finally {
             try {
-                stmtt.close();
+                if (stmtt != null) {
+                    stmtt.close();
+                }
                 conn.close();
             } catch (SQLException e) {
             }

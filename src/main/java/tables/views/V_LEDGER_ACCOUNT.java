@@ -60,7 +60,9 @@ public class V_LEDGER_ACCOUNT {
 
         } finally {
             try {
-                stmtt.close();
+                if (stmtt != null) {
+                    stmtt.close();
+                }
                 conn.close();
             } catch (SQLException e) {
             }

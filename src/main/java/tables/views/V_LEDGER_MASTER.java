@@ -87,7 +87,9 @@ public class V_LEDGER_MASTER {
             System.out.println(ex);
         } finally {
             try {
-              statement.close();
+              if (statement != null) {
+                statement.close();
+              }
               conn.close();
             } catch (SQLException ex) {
 

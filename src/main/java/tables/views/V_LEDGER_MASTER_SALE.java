@@ -105,7 +105,9 @@ public class V_LEDGER_MASTER_SALE {
             System.out.println(ex);
         } finally {
             try {
-                statement.close();
+                if (statement != null) {
+                    statement.close();
+                }
                 conn.close();
             } catch (SQLException ex) {
 

@@ -48,12 +48,12 @@ public class ViewsTest extends CheckedDatabase {
 
     @Test
     public void stockShowsThePricesOfTheStockRowsOwnPricingRow() throws Exception {
-        // A second pricing row for item 1, whose id is not the item's.
-        exec("INSERT INTO INVENTORY_PRICING (INV_ID, MRP) VALUES (1, 130)");
+        // A second pricing row for item 1, whose id is not the item's; 12 bottles to a case.
+        exec("INSERT INTO INVENTORY_PRICING (INV_ID, MRP, COST_WITH_TAX, COST_WITHOUT_TAX) VALUES (1, 130, 120, 96)");
         Object pricing = value("SELECT MAX(ID) FROM INVENTORY_PRICING");
         exec("INSERT INTO INVENTORY_STOCK (PRICING_ID, INV_ID, GODOWN_ID, CLOSING_STOCK) VALUES (?, 1, 1, 24)", pricing);
 
-        assertEquals(Arrays.asList(Arrays.asList(1L, new BigDecimal("130.00"))),
-                rows("SELECT INV_ID, MRP_VALUE FROM VIEW_STOCK WHERE PRICING_ID = ?", pricing));
+        assertEquals(Arrays.asList(Arrays.asList(1L, new BigDecimal("130.00"), new BigDecimal("8.000"), new BigDecimal("10.000"))),
+                rows("SELECT INV_ID, MRP_VALUE, ITEM_VALUE, ITEM_VALUE_WITH_TAX FROM VIEW_STOCK WHERE PRICING_ID = ?", pricing));
     }
 }
