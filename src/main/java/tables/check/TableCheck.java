@@ -39,7 +39,9 @@ public class TableCheck {
         } catch (SQLException ex) {
         } finally {
             try {
-                rs.close();
+                if (rs != null) {
+                    rs.close();
+                }
                 conn.close();
             } catch (SQLException e) {
             }
@@ -59,7 +61,9 @@ public class TableCheck {
             System.out.println(ex);
         } finally {
             try {
-                stmtt.close();
+                if (stmtt != null) {
+                    stmtt.close();
+                }
                 conn.close();
             } catch (SQLException e) {
             }
@@ -89,7 +93,9 @@ public class TableCheck {
             System.out.println(ex);
         } finally {
             try {
-                stmtt.close();
+                if (stmtt != null) {
+                    stmtt.close();
+                }
                 conn.close();
             } catch (SQLException e) {
             }
@@ -122,7 +128,9 @@ public class TableCheck {
             System.out.println(ex);
         } finally {
             try {
-                stmtt.close();
+                if (stmtt != null) {
+                    stmtt.close();
+                }
                 conn.close();
             } catch (SQLException e) {
             }
@@ -143,7 +151,9 @@ public class TableCheck {
                 System.out.println(ex);
             } finally {
                 try {
-                    stmtt.close();
+                    if (stmtt != null) {
+                        stmtt.close();
+                    }
                     conn.close();
                 } catch (SQLException e) {
                 }

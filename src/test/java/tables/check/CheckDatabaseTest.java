@@ -2,6 +2,7 @@ package tables.check;
 
 import static org.junit.Assert.assertEquals;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -39,6 +40,15 @@ public class CheckDatabaseTest extends CheckedDatabase {
             long triggers = count("SELECT COUNT(*) FROM SYS.SYSTRIGGERS TR "
                     + "INNER JOIN SYS.SYSTABLES T ON T.TABLEID = TR.TABLEID WHERE T.TABLENAME = ?", table);
             assertEquals(table, table.equals("USER_LOGIN") ? 0 : 3, triggers);
+        }
+    }
+
+    @Test
+    public void eachTableListConstantLooksUpItsOwnName() throws Exception {
+        for (Field constant : TableList.class.getFields()) {
+            if (constant.getType() == int.class) {
+                assertEquals(constant.getName(), TableList.TABLE_LISTS[constant.getInt(null)]);
+            }
         }
     }
 
