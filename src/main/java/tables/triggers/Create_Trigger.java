@@ -65,7 +65,9 @@ public class Create_Trigger
             System.err.println("Error in  creating trigger: " + e.toString());
         } finally {
             try {
-                stmt.close();
+                if (stmt != null) {
+                    stmt.close();
+                }
                 conn.close();
             } catch (SQLException ex) {
             }

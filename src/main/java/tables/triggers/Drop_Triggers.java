@@ -56,7 +56,7 @@ public class Drop_Triggers implements TableList
             conn = new Kanexon().db();
             stmt = conn.prepareStatement(query);
             int ok = stmt.executeUpdate();
-            if (ok > 0) {
+            if (ok >= 0) {
                 sucess = true;
                 System.out.println("Trigger " + trigger + " dropped");
             }
@@ -64,7 +64,9 @@ public class Drop_Triggers implements TableList
             System.out.println("Cannot Load data!!" + e);
         } finally {
             try {
-                stmt.close();
+                if (stmt != null) {
+                    stmt.close();
+                }
                 conn.close();
             } catch (SQLException ex) {
             }

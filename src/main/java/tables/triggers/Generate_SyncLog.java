@@ -7,6 +7,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.ArrayList;
 
 import javax.swing.JLabel;
 
@@ -18,7 +19,7 @@ public class Generate_SyncLog
         this.label = label;
     }
 
-    // Recreates the table's triggers, then marks every id from 1 to the row count as pending in SYNC_LOG
+    // Recreates the table's triggers, then marks every id the table holds as pending in SYNC_LOG
     public void Generate(String TableName, int TableID)
     {
         // With replace = true the triggers are dropped and recreated before seeding, so seeding
@@ -26,9 +27,9 @@ public class Generate_SyncLog
         new Create_Trigger().createTriggers(TableName, TableID, true);
         long rows = getRowCount(TableName);
         System.out.println("Table name: " + TableName);
-        // Walks ids 1 through COUNT(*), so it assumes ids are dense from 1. Example: rows with IDs
-        // 1, 2 and 5 give count 3. Ids 1, 2 and 3 get log rows, and 5 gets none.
-        for (long i = 1; i <= rows; i++) {
+        // Walks the ids the table holds. Example: rows with IDs 1, 2 and 5 give count 3, and ids 1,
+        // 2 and 5 get log rows.
+        for (long i : getIds(TableName)) {
             label.setText("Checking id : " + i + " of " + rows);
             if (exists(TableName, i)) {
                 label.setText("Updating id : " + i + " of " + rows);
@@ -46,7 +47,7 @@ public class Generate_SyncLog
         long totalRow = 0;
         try {
             conn = new Kanexon().db();
-            // On SQLException this returns 0, so Generate seeds nothing and only reports Complete.
+            // On SQLException this returns 0.
             stmt = conn.prepareStatement("SELECT COUNT(*) AS TOTAL FROM " + TableName + "");
             rs = stmt.executeQuery();
             if (rs.next()) {
@@ -57,12 +58,41 @@ public class Generate_SyncLog
             System.out.println(ex);
         } finally {
             try {
-                rs.close();
+                if (rs != null) {
+                    rs.close();
+                }
                 conn.close();
             } catch (SQLException ex) {
             }
         }
         return totalRow;
+    }
+
+    /**
+     * The table's ids in order; on SQLException the list is empty.
+     */
+    private ArrayList<Long> getIds(String TableName)
+    {
+        ArrayList<Long> ids = new ArrayList<>();
+        try {
+            conn = new Kanexon().db();
+            stmt = conn.prepareStatement("SELECT ID FROM " + TableName + " ORDER BY ID");
+            rs = stmt.executeQuery();
+            while (rs.next()) {
+                ids.add(rs.getLong("ID"));
+            }
+        } catch (SQLException ex) {
+            System.out.println(ex);
+        } finally {
+            try {
+                if (rs != null) {
+                    rs.close();
+                }
+                conn.close();
+            } catch (SQLException ex) {
+            }
+        }
+        return ids;
     }
 
     /**
@@ -87,7 +117,9 @@ public class Generate_SyncLog
             System.out.println(ex);
         } finally {
             try {
-                rs.close();
+                if (rs != null) {
+                    rs.close();
+                }
                 conn.close();
             } catch (SQLException ex) {
             }
@@ -117,7 +149,9 @@ public class Generate_SyncLog
         } finally {
             try {
                 conn.setAutoCommit(true);
-                stmt.close();
+                if (stmt != null) {
+                    stmt.close();
+                }
                 conn.close();
             } catch (SQLException ex) {
             }
@@ -146,7 +180,9 @@ public class Generate_SyncLog
         } finally {
             try {
                 conn.setAutoCommit(true);
-                stmt.close();
+                if (stmt != null) {
+                    stmt.close();
+                }
                 conn.close();
             } catch (SQLException ex) {
             }

@@ -25,4 +25,17 @@ public class CheckSyncLogTest extends CheckedDatabase {
         assertEquals(3, count("SELECT COUNT(*) FROM SYS.SYSTRIGGERS TR "
                 + "INNER JOIN SYS.SYSTABLES T ON T.TABLEID = TR.TABLEID WHERE T.TABLENAME = 'INVENTORY_COMPANY'"));
     }
+
+    @Test
+    public void checkNowLogsTheIdsATableHoldsPastAGapLeftByADeletedRow() throws Exception {
+        // INVENTORY_TYPE is seeded with ids 1 and 2; id 1 goes and id 3 comes with no triggers.
+        new Drop_Triggers().dropTriggers("INVENTORY_TYPE");
+        exec("DELETE FROM INVENTORY_TYPE WHERE ID = 1");
+        exec("INSERT INTO INVENTORY_TYPE (NAME) VALUES ('CRAFT')");
+
+        new Check_Sync_Log().CheckNow();
+
+        assertEquals(Arrays.asList(Arrays.asList(3L, 0, 0, 24)), rows("SELECT GEN_ID, OPERATION, DONE, TABLE_ID FROM SYNC_LOG "
+                + "WHERE TABLE_NAME = 'INVENTORY_TYPE' AND GEN_ID = 3"));
+    }
 }
