@@ -39,7 +39,9 @@ public class Check_DbVersion {
             System.out.println(ex);
         } finally {
             try {
-                stmt.close();
+                if (stmt != null) {
+                    stmt.close();
+                }
                 conn.close();
             } catch (SQLException e) {
             }
@@ -59,7 +61,9 @@ public class Check_DbVersion {
             System.out.println(ex);
         } finally {
             try {
-                stmt.close();
+                if (stmt != null) {
+                    stmt.close();
+                }
                 conn.close();
             } catch (SQLException e) {
             }

@@ -32,7 +32,9 @@ public class QueryRunner {
             System.out.println(ex);
         } finally {
             try {
-                stmtt.close();
+                if (stmtt != null) {
+                    stmtt.close();
+                }
                 conn.close();
             } catch (SQLException e) {
             }
