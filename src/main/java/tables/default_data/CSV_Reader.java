@@ -27,14 +27,11 @@ public class CSV_Reader {
     public ArrayList<String[]> getCSVData() {
         String[] nextLine;
 
-        int rowNumber = 1;
         try {
             // ISO-8859-1 maps every byte to a character, so decoding never fails.
             CSVReader reader = new CSVReader(new InputStreamReader(new FileInputStream(file), "ISO-8859-1"));
             while ((nextLine = reader.readNext()) != null) {
-                int col = nextLine.length;
                 arrList.add(nextLine);
-                rowNumber++;
             }
             reader.close();
         } catch (IOException ex) {

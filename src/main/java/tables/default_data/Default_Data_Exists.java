@@ -42,8 +42,7 @@ public class Default_Data_Exists {
             stmtt = conn.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
             rs = stmtt.executeQuery(query);
             if (rs.next()) {
-                int i = rs.getInt("TOTAL");
-                if (i > 0) {
+                if (rs.getInt("TOTAL") > 0) {
                     exists = true;
                 }
             }
@@ -70,7 +69,7 @@ public class Default_Data_Exists {
      * table.
      */
     public int DataExist() {
-        int i = 0;
+        int total = 0;
         String query = "SELECT COUNT(*) AS TOTAL FROM " + this.tableName + " ";
 
         conn = new Kanexon().db();
@@ -78,7 +77,7 @@ public class Default_Data_Exists {
             stmtt = conn.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
             rs = stmtt.executeQuery(query);
             if (rs.next()) {
-                i = rs.getInt("TOTAL");                
+                total = rs.getInt("TOTAL");
             }
         } catch (SQLException ex) {
             Logger.getLogger(Default_Data_Exists.class.getName()).log(Level.SEVERE, null, ex);
@@ -95,7 +94,7 @@ public class Default_Data_Exists {
             } catch (SQLException ex) {
             }
         }
-        return i;
+        return total;
     }
 
 }

@@ -89,8 +89,8 @@ public class Tipple_Inventory_Master {
                 feesInSubUnit = Double.parseDouble(arr[21]);
 
                 // set the basic pricing information
-                sellPrice = (mrp * subUnitValue);
-                priceWithoutTax = (sellPrice - vatInUnit - lavyInUnit - feesInUnit);
+                sellPrice = mrp * subUnitValue;
+                priceWithoutTax = sellPrice - vatInUnit - lavyInUnit - feesInUnit;
 
                 // Add the record into db
                 CreateNew();
@@ -171,8 +171,8 @@ public class Tipple_Inventory_Master {
             // The per-sub-unit LPL is rounded half-even to 6 places, so lpl 9 with subUnitValue 12
             // stores 0.750000. If subUnitValue is 0, divide throws an ArithmeticException, which
             // is caught below like a SQLException.
-            stmtConfig.setObject(7, (new BigDecimal(lpl)).divide(new BigDecimal(subUnitValue), 6, RoundingMode.HALF_EVEN)); // 6/7.
-            stmtConfig.setObject(8, (new BigDecimal(bl)).divide(new BigDecimal(subUnitValue), 6, RoundingMode.HALF_EVEN)); // 7/8.
+            stmtConfig.setObject(7, new BigDecimal(lpl).divide(new BigDecimal(subUnitValue), 6, RoundingMode.HALF_EVEN)); // 6/7.
+            stmtConfig.setObject(8, new BigDecimal(bl).divide(new BigDecimal(subUnitValue), 6, RoundingMode.HALF_EVEN)); // 7/8.
             // The unit and sub unit labels are fixed for every item, and SUB_UNIT_VALUE gives how
             // many sub units make one unit.
             stmtConfig.setObject(9, "CASE");         // 8/9.

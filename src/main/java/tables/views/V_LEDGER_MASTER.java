@@ -71,8 +71,7 @@ public class V_LEDGER_MASTER {
 
         try {
             // making connection
-            Kanexon kanexon = new Kanexon();
-            conn = kanexon.db();
+            conn = new Kanexon().db();
 
             // creating statement
             statement = conn.createStatement();
