@@ -84,10 +84,10 @@ public class CheckDatabase {
      * exist. New tables belong above the views section.
      */
     public void checkDatabase() {
-        checkk = new Check_DbVersion();
+        dbVersion = new Check_DbVersion();
         // If the version is already recorded, nothing below runs. That includes the default-data
         // insert, so defaults are inserted only on a run that also does the full schema pass.
-        if (checkk.DbAlreadyUpdated()) {
+        if (dbVersion.DbAlreadyUpdated()) {
             return;
         }
 
@@ -268,7 +268,7 @@ public class CheckDatabase {
 
         // Recorded last. If anything above throws, the version stays unrecorded and the next call
         // repeats the whole pass, including the default-data insert.
-        checkk.updateDbVersion();
+        dbVersion.updateDbVersion();
     }
     /**
      * True unless checkDatabase(false) was called on this instance.
@@ -278,5 +278,5 @@ public class CheckDatabase {
     /**
      * Replaced on every checkDatabase() call.
      */
-    Check_DbVersion checkk;
+    Check_DbVersion dbVersion;
 }

@@ -22,8 +22,8 @@ public class Default_Data {
         Statutory statutory = new Statutory();
         statutory.InsertDefaultData();
         
-        Tipple_Category t2 = new Tipple_Category();
-        t2.InsertDefaultData();
+        Tipple_Category tippleCategory = new Tipple_Category();
+        tippleCategory.InsertDefaultData();
         
         Tipple_Types tipple = new Tipple_Types();
         tipple.InsertDefaultData();

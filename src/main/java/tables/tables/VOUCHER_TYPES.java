@@ -62,14 +62,14 @@ public class VOUCHER_TYPES {
     }
     
     private void InsertDefault(){
-        String STR = "INSERT INTO " + TABLE_NAME 
+        String insert = "INSERT INTO " + TABLE_NAME 
                 + " (PARENT_ID, VCH_NAME, SHORT_NAME, AUTO_NUMBERING, ADD_FISCAL_YEAR) VALUES ";
-        String STR_01 = "(0, 'Primary', 'N/A', 'NO', 'NO')";
+        String primaryRow = "(0, 'Primary', 'N/A', 'NO', 'NO')";
         
         try{
           conn = new Kanexon().db();
           stmtt = conn.createStatement();
-          stmtt.executeUpdate(STR+STR_01);
+          stmtt.executeUpdate(insert + primaryRow);
           System.out.println(TABLE_NAME + " Table Created.");
         }catch(SQLException ex){ 
           System.out.println(ex);

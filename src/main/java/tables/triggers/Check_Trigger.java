@@ -24,14 +24,14 @@ public class Check_Trigger
 
     public boolean UpdateTriggerExist(String tableName)
     {
-        String ins = "T_" + tableName + "_UPDATE";
-        return exists(ins);
+        String upd = "T_" + tableName + "_UPDATE";
+        return exists(upd);
     }
 
     public boolean DeleteTriggerExist(String tableName)
     {
-        String ins = "T_" + tableName + "_DEL";
-        return exists(ins);
+        String del = "T_" + tableName + "_DEL";
+        return exists(del);
     }
 
     /**

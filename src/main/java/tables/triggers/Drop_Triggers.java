@@ -18,8 +18,8 @@ public class Drop_Triggers implements TableList
     {
         // TABLE_LISTS comes from the TableList interface. Every listed table loses all three
         // triggers.
-        for (String TABLE_LIST : TABLE_LISTS) {
-            dropTriggers(TABLE_LIST);
+        for (String tableName : TABLE_LISTS) {
+            dropTriggers(tableName);
         }
     }
 
@@ -50,14 +50,14 @@ public class Drop_Triggers implements TableList
      */
     private boolean drop(String trigger)
     {
-        boolean sucess = false;
+        boolean success = false;
         String query = "DROP TRIGGER " + trigger + "";
         try {
             conn = new Kanexon().db();
             stmt = conn.prepareStatement(query);
             int ok = stmt.executeUpdate();
             if (ok >= 0) {
-                sucess = true;
+                success = true;
                 System.out.println("Trigger " + trigger + " dropped");
             }
         } catch (SQLException e) {
@@ -71,7 +71,7 @@ public class Drop_Triggers implements TableList
             } catch (SQLException ex) {
             }
         }
-        return sucess;
+        return success;
     }
 
     Connection conn = null;
