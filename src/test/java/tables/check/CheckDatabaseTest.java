@@ -54,23 +54,24 @@ public class CheckDatabaseTest extends CheckedDatabase {
 
     @Test
     public void insertUpdateAndDeleteLandInSyncLogWithTheTableListId() throws Exception {
-        // INV_VOUCHER (index 8) takes createTriggers(name, true); INV_VOUCHER_MASTER (index 9)
-        // takes createTriggers(name).
+        // INV_VOUCHER takes createTriggers(name, true); INV_VOUCHER_MASTER takes createTriggers(name).
         exec("INSERT INTO INV_VOUCHER_MASTER (VCH_TYPE) VALUES ('SALE')");
-        assertEquals(Arrays.asList(Arrays.asList(0, 9, 0)), rows("SELECT OPERATION, TABLE_ID, DONE FROM SYNC_LOG "
-                + "WHERE TABLE_NAME = 'INV_VOUCHER_MASTER'"));
+        assertEquals(Arrays.asList(Arrays.asList(0, TableList.INV_VOUCHER_MASTER, 0)),
+                rows("SELECT OPERATION, TABLE_ID, DONE FROM SYNC_LOG "
+                        + "WHERE TABLE_NAME = 'INV_VOUCHER_MASTER'"));
 
         exec("INSERT INTO INV_VOUCHER (VCH_TYPE) VALUES ('SALE')");
         Object id = value("SELECT MAX(ID) FROM INV_VOUCHER");
         String log = "SELECT OPERATION, TABLE_ID, DONE FROM SYNC_LOG WHERE TABLE_NAME = 'INV_VOUCHER' AND GEN_ID = ? ORDER BY ID";
-        assertEquals(Arrays.asList(Arrays.asList(0, 8, 0)), rows(log, id));
+        assertEquals(Arrays.asList(Arrays.asList(0, TableList.INV_VOUCHER, 0)), rows(log, id));
 
         exec("UPDATE SYNC_LOG SET DONE = 1");
         exec("UPDATE INV_VOUCHER SET VCH_NO = 'S-1' WHERE ID = ?", id);
-        assertEquals(Arrays.asList(Arrays.asList(1, 8, 0)), rows(log, id));
+        assertEquals(Arrays.asList(Arrays.asList(1, TableList.INV_VOUCHER, 0)), rows(log, id));
 
         exec("DELETE FROM INV_VOUCHER WHERE ID = ?", id);
-        assertEquals(Arrays.asList(Arrays.asList(1, 8, 0), Arrays.asList(2, 8, 0)), rows(log, id));
+        assertEquals(Arrays.asList(Arrays.asList(1, TableList.INV_VOUCHER, 0), Arrays.asList(2, TableList.INV_VOUCHER, 0)),
+                rows(log, id));
     }
 
     @Test

@@ -21,7 +21,8 @@ public class CheckSyncLogTest extends CheckedDatabase {
 
         new Check_Sync_Log().CheckNow();
 
-        assertEquals(Arrays.asList(Arrays.asList(1L, 0, 0, 26), Arrays.asList(2L, 0, 0, 26)), rows(log));
+        assertEquals(Arrays.asList(Arrays.asList(1L, 0, 0, TableList.INVENTORY_COMPANY),
+                Arrays.asList(2L, 0, 0, TableList.INVENTORY_COMPANY)), rows(log));
         assertEquals(3, count("SELECT COUNT(*) FROM SYS.SYSTRIGGERS TR "
                 + "INNER JOIN SYS.SYSTABLES T ON T.TABLEID = TR.TABLEID WHERE T.TABLENAME = 'INVENTORY_COMPANY'"));
     }
@@ -35,7 +36,8 @@ public class CheckSyncLogTest extends CheckedDatabase {
 
         new Check_Sync_Log().CheckNow();
 
-        assertEquals(Arrays.asList(Arrays.asList(3L, 0, 0, 24)), rows("SELECT GEN_ID, OPERATION, DONE, TABLE_ID FROM SYNC_LOG "
-                + "WHERE TABLE_NAME = 'INVENTORY_TYPE' AND GEN_ID = 3"));
+        assertEquals(Arrays.asList(Arrays.asList(3L, 0, 0, TableList.INVENTORY_TYPE)),
+                rows("SELECT GEN_ID, OPERATION, DONE, TABLE_ID FROM SYNC_LOG "
+                        + "WHERE TABLE_NAME = 'INVENTORY_TYPE' AND GEN_ID = 3"));
     }
 }
